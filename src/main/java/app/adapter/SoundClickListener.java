@@ -1,0 +1,49 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.WordEntry;
+
+import app.common.util.text.TextUtils;
+
+public class SoundClickListener implements View.OnClickListener {
+
+        /**
+         * Number of strings in the entry, as passed by the adapter; it picks which clip plays.
+         */
+        public final int type;
+        public final WordEntry entry;
+        public final int position;
+        public final DictionaryAdapter adapter;
+
+        public SoundClickListener(DictionaryAdapter adapter, int type, WordEntry entry, int position) {
+            this.adapter = adapter;
+            this.type = type;
+            this.entry = entry;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Four strings play index 3, three play index 2, and any other count plays index 1,
+            // all under "all/".
+            if (type == 4) {
+                DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(3)).toString());
+            } else {
+                if (type == 3) {
+                    DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(2)).toString());
+                } else {
+                    DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(1)).toString());
+                }
+            }
+
+            // Every third item (except the first) triggers an interstitial ad unless ads are disabled
+            if (position % 3 == 0 && position != 0 && !adapter.helper.isAdFree()) {
+                // The ad is not shown here; AdLoadListener.onAdLoaded shows it when the load
+                // succeeds.
+                adapter.interstitialAd.setAdListener(new AdLoadListener(adapter));
+                adapter.interstitialAd.loadAd();
+
+            }
+        }
+    }
