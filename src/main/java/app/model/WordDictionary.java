@@ -13,7 +13,7 @@ public class WordDictionary {
 @Expose
 public ArrayList<WordEntry> words = null;
 
-public ArrayList<WordEntry> getWords() {
+public ArrayList<WordEntry> getEntries() {
 return words;
 }
 
