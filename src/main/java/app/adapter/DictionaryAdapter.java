@@ -103,8 +103,12 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
                 } else {
 
                     ArrayList<WordEntry> filteredList = new ArrayList<>();
+                    String query = filterString.toLowerCase();
                     for (WordEntry wordEntry : entries) {
-
+                        if (wordEntry.getStrings().get(0).toLowerCase().contains(query)
+                                || wordEntry.getStrings().get(1).toLowerCase().contains(query)) {
+                            filteredList.add(wordEntry);
+                        }
                     }
 
                     visibleEntries = filteredList;

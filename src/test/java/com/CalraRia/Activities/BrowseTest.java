@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import app.model.TitledXml;
@@ -122,6 +124,40 @@ public class BrowseTest {
         TextView dog = title(main, 0, R.id.titleEn);
         assertFalse(dog.isClickable());
         assertNull(dog.getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void searchNarrowsCardsInEitherLanguage() throws Exception {
+        MainActivity main = open(index, "Animals", MainActivity.class);
+        SearchView search = find(main.getWindow().getDecorView(), SearchView.class);
+        search.setQuery("GAT", false);
+        awaitCards(main, List.of("CAT/GATO"));
+        search.setQuery("hor", false);
+        awaitCards(main, List.of("HORSE/CABALLO"));
+        search.setQuery("", false);
+        awaitCards(main, List.of("DOG/PERRO", "CAT/GATO", "BIRD/PAJARO", "HORSE/CABALLO"));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // The filter works on its own thread and hands its result to the main looper.
+    static void awaitCards(MainActivity main, List<String> expected) throws InterruptedException {
+        for (int i = 0; i < 500 && !cards(main).equals(expected); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, cards(main));
     }
 
     @Test
