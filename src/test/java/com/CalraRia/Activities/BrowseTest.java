@@ -38,6 +38,8 @@ public class BrowseTest {
     @Before
     public void startApp() {
         index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+        DataSource.setFileDescriptorTransform((descriptor, offset) -> "" + offset);
     }
 
     // Taps the entry with that title and starts the screen it asks for.
@@ -101,8 +103,6 @@ public class BrowseTest {
 
     @Test
     public void spanishTitlePlaysClipChosenByStringCount() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
-        DataSource.setFileDescriptorTransform((descriptor, offset) -> "" + offset);
         MainActivity main = open(index, "Animals", MainActivity.class);
         title(main, 0, R.id.titleSP).performClick();
         assertPlays(main, "all/perro.wav");
@@ -114,8 +114,6 @@ public class BrowseTest {
 
     @Test
     public void englishTitlePlaysOnlyOnFourStringCards() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
-        DataSource.setFileDescriptorTransform((descriptor, offset) -> "" + offset);
         MainActivity main = open(index, "Animals", MainActivity.class);
         TextView bird = title(main, 2, R.id.titleEn);
         assertNotNull(bird.getCompoundDrawables()[2]);
