@@ -82,16 +82,15 @@ public class c_2 {
         }
     }
 
-    public static class Store {
-        final Map<String, h> owned = new HashMap<>();
-
+    // The store's own list of owned products, which only markOwned fills.
+    public static class Store extends Products {
         public void markOwned(String productId) {
             owned.put(productId, new h(productId));
         }
 
         public Bundle a(int apiVersion, String packageName, String productId, String type, String payload) {
             Bundle bundle = new Bundle();
-            bundle.putInt("RESPONSE_CODE", owned.containsKey(productId) ? 7 : 1);
+            bundle.putInt("RESPONSE_CODE", a(productId) ? 7 : 1);
             return bundle;
         }
     }
