@@ -97,9 +97,11 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String filterString = constraint.toString();
+                // Runs on a worker thread, so the shown list is left to publishResults.
+                List<WordEntry> matches;
                 // An empty query shows the full list again.
                 if (filterString.isEmpty()) {
-                    visibleEntries = entries;
+                    matches = entries;
                 } else {
 
                     ArrayList<WordEntry> filteredList = new ArrayList<>();
@@ -111,11 +113,11 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
                         }
                     }
 
-                    visibleEntries = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleEntries;
+                filterResults.values = matches;
                 return filterResults;
             }
 

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +136,9 @@ public class BrowseTest {
         awaitCards(main, List.of("HORSE/CABALLO"));
         search.setQuery("", false);
         awaitCards(main, List.of("DOG/PERRO", "CAT/GATO", "BIRD/PAJARO", "HORSE/CABALLO"));
+        // Filtering off the main thread leaves the shown list alone until its result is published.
+        ReflectionHelpers.callInstanceMethod(main.adapter.getFilter(), "performFiltering", ClassParameter.from(CharSequence.class, "dog"));
+        assertEquals(4, main.adapter.getItemCount());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
