@@ -127,15 +127,15 @@ public class BrowseTest {
     }
 
     @Test
-    public void searchNarrowsCardsInEitherLanguage() throws Exception {
+    public void searchNarrowsCardsInEitherLanguage() {
         MainActivity main = open(index, "Animals", MainActivity.class);
         SearchView search = find(main.getWindow().getDecorView(), SearchView.class);
         search.setQuery("GAT", false);
-        awaitCards(main, List.of("CAT/GATO"));
+        assertCards(main, List.of("CAT/GATO"));
         search.setQuery("hor", false);
-        awaitCards(main, List.of("HORSE/CABALLO"));
+        assertCards(main, List.of("HORSE/CABALLO"));
         search.setQuery("", false);
-        awaitCards(main, List.of("DOG/PERRO", "CAT/GATO", "BIRD/PAJARO", "HORSE/CABALLO"));
+        assertCards(main, List.of("DOG/PERRO", "CAT/GATO", "BIRD/PAJARO", "HORSE/CABALLO"));
         // Filtering off the main thread leaves the shown list alone until its result is published.
         ReflectionHelpers.callInstanceMethod(main.adapter.getFilter(), "performFiltering", ClassParameter.from(CharSequence.class, "dog"));
         assertEquals(4, main.adapter.getItemCount());
@@ -154,12 +154,10 @@ public class BrowseTest {
         return null;
     }
 
-    // The filter works on its own thread and hands its result to the main looper.
-    static void awaitCards(MainActivity main, List<String> expected) throws InterruptedException {
-        for (int i = 0; i < 500 && !cards(main).equals(expected); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    // Robolectric filters at once on the calling thread; the list lays out its new cards when the
+    // main looper runs.
+    static void assertCards(MainActivity main, List<String> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected, cards(main));
     }
 
