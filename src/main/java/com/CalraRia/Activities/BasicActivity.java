@@ -18,8 +18,8 @@ import com.CalraRia.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import d.a.a_2;
-import d.a.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -62,13 +62,13 @@ public class BasicActivity extends AppCompatActivity {
                 // This text is the nested list that IndexActivity stored as a string. Each entry
                 // must carry "title" and "xml".
                 String jsonString = category.getXmlText();
-                a_2 array = new a_2(jsonString);
+                JSONArray array = new JSONArray(jsonString);
 
-                int count = array.a();
+                int count = array.length();
                 for (int i = 0; i < count; i++) {
-                    c_2 object = array.d(i);
-                    String title = object.h("title");
-                    String xml = object.h("xml");
+                    JSONObject object = array.getJSONObject(i);
+                    String title = object.getString("title");
+                    String xml = object.getString("xml");
 
                     TitledXml root = new TitledXml(title, xml);
                     items.add(root);

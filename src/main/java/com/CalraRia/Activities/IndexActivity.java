@@ -31,6 +31,9 @@ import com.CalraRia.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -101,24 +104,24 @@ public class IndexActivity extends AppCompatActivity implements c_2.c_3 {
             // an entry's xml text.
             String jsonString = jsonLoader.loadJson(false, "main", this);
 
-            d.a.a_2 array = new d.a.a_2(jsonString);
+            JSONArray array = new JSONArray(jsonString);
             
-            int count = array.a();
+            int count = array.length();
             for (int i = 0; i < count; i++) {
-                d.a.c_2 object = array.d(i);
+                JSONObject object = array.getJSONObject(i);
                 String title;
                 String itemLink = "";
 
                 // Each entry holds either an "xml" location or a nested "list"
-                if(object.a.containsKey("xml")){
-                    title = object.h("title");
-                    itemLink = object.h("xml");
+                if(object.has("xml")){
+                    title = object.getString("title");
+                    itemLink = object.getString("xml");
                 }
                 else {
-                    title = object.h("title");
+                    title = object.getString("title");
                     // Concatenating with "" stores the nested list as text, which BasicActivity
                     // later parses back into title/xml entries.
-                    itemLink = itemLink + object.e("list");
+                    itemLink = itemLink + object.get("list");
                 }
 
                 TitledXml root = new TitledXml(title, itemLink);
