@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.model.WordEntry;
 
-import app.common.util.text.TextUtils;
-
 public class SoundClickListener implements View.OnClickListener {
 
         /**
@@ -28,12 +26,12 @@ public class SoundClickListener implements View.OnClickListener {
             // Four strings play index 3, three play index 2, and any other count plays index 1,
             // all under "all/".
             if (type == 4) {
-                DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(3)).toString());
+                DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(3));
             } else {
                 if (type == 3) {
-                    DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(2)).toString());
+                    DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(2));
                 } else {
-                    DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(1)).toString());
+                    DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(1));
                 }
             }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.model.WordEntry;
 
-import app.common.util.text.TextUtils;
-
 public class TitleClickListener implements View.OnClickListener {
     public final WordEntry entry;
     public final int position;
@@ -22,7 +20,7 @@ public class TitleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Plays strings index 2 from the "all/" asset folder; the adapter leaves this title
         // clickable except for entries with two or three strings.
-        DictionaryAdapter.playSound(adapter.player, adapter.activity, TextUtils.newBuilder("all/").append(entry.getStrings().get(2)).toString());
+        DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(2));
 
         // Every third item (except the first) triggers an interstitial ad unless ads are disabled
         if (position % 3 == 0 && position != 0 && !adapter.helper.isAdFree()) {
