@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Shows the adapter's shared interstitial as soon as a click-triggered load finishes; the other
  * callbacks do nothing.
  */
-public  class AdLoadListener implements InterstitialAdListener {
+public class AdLoadListener implements InterstitialAdListener {
     public final DictionaryAdapter adapter;
 
     public AdLoadListener(DictionaryAdapter adapter) {
@@ -28,7 +28,6 @@ public  class AdLoadListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        String message = "Interstitial ad failed to load: " + adError.getErrorMessage();
     }
 
     @Override

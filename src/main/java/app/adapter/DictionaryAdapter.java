@@ -56,7 +56,6 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
     // Plays the asset "<path>.mp3", falling back to "<path>.wav"
     public static void playSound(MediaPlayer player, Context context, String path) {
         try {
-            String label = path + ".mp3";
             // reset() returns the player to idle, which setDataSource requires before it is called
             // again.
             player.reset();
@@ -72,8 +71,6 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
         } catch (Exception e) {
             e.printStackTrace();
             try {
-
-                String label = path + ".wav";
                 player.reset();
                 AssetFileDescriptor asset = context.getAssets().openFd(path + ".wav");
                 player.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength());
@@ -85,8 +82,6 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
 
             } catch (Exception e2) {
                 e2.printStackTrace();
-                String label = "" + e2.getMessage();
-
             }
         }
     }
@@ -146,7 +141,6 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
         // The string count decides which clip the Spanish title plays and whether the English
         // title is tappable.
         int type = entry.getStrings().size();
-        String typeAsText = type + "";
         // Index 1 goes to titleSP and index 0 to titleEn, so every entry needs at least two
         // strings.
         wordViewHolder.titleSpView.setText(entry.getStrings().get(1).toUpperCase());

@@ -53,7 +53,6 @@ public class BasicActivity extends AppCompatActivity {
             // Requires a Serializable TitledXml under the "class" extra. Without it category is
             // null and the lines below throw.
             category = (TitledXml) intent.getSerializableExtra("class");
-            String xmlString = "" + category.getXmlText();
             getSupportActionBar().setTitle(" " + category.getTitle());
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             listview = findViewById(R.id.list);

@@ -56,7 +56,6 @@ public class MainActivity extends AppCompatActivity {
             // Needs a Serializable TitledXml under "class" from IndexActivity or BasicActivity. A
             // missing extra leaves category null and the next lines throw.
             category = (TitledXml) intent.getSerializableExtra("class");
-            String xmlString = "" + category.getXmlText();
             getSupportActionBar().setTitle(" " + category.getTitle());
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             recyclerView = findViewById(R.id.list);
