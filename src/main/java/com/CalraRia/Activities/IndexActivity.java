@@ -189,9 +189,9 @@ public class IndexActivity extends AppCompatActivity implements c_2.c_3 {
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_settings) {
-            Uri parse = Uri.parse(getString(R.string.rate_url) + getApplicationContext().getPackageName());
-            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | 524288);
+            Uri rateUri = Uri.parse(getString(R.string.rate_url) + getApplicationContext().getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW, rateUri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             // If nothing can open rate_url, the fallback retries with the R.string.rate prefix.
             // Both URLs get the package name appended.
             try {
@@ -202,8 +202,8 @@ public class IndexActivity extends AppCompatActivity implements c_2.c_3 {
             return true;
         }
         else if (itemId == R.id.privacy) {
-            Uri parse2 = Uri.parse(getString(R.string.privacy_url));
-            startActivity(new Intent(Intent.ACTION_VIEW, parse2));
+            Uri privacyUri = Uri.parse(getString(R.string.privacy_url));
+            startActivity(new Intent(Intent.ACTION_VIEW, privacyUri));
             return true;
         }
         else if (itemId == R.id.remove_ads){
