@@ -140,7 +140,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
         final WordEntry entry = visibleEntries.get(position);
         // The string count decides which clip the Spanish title plays and whether the English
         // title is tappable.
-        int type = entry.getStrings().size();
+        int stringCount = entry.getStrings().size();
         // Index 1 goes to titleSP and index 0 to titleEn, so every entry needs at least two
         // strings.
         wordViewHolder.titleSpView.setText(entry.getStrings().get(1).toUpperCase());
@@ -150,7 +150,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
         wordViewHolder.titleEnView.setOnClickListener(new TitleClickListener(this, entry, position));
         // Two or three strings: no speaker icon and no taps on titleEn; other counts show the icon
         // and stay clickable.
-        if (type == 3 || type == 2) {
+        if (stringCount == 3 || stringCount == 2) {
             wordViewHolder.titleEnView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.eng, 0, 0, 0);
             wordViewHolder.titleEnView.setClickable(false);
 
@@ -161,7 +161,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter implements Filterabl
         }
         // position indexes visibleEntries, so after filtering the every-third ad rule counts
         // positions in the filtered list.
-        wordViewHolder.titleSpView.setOnClickListener(new SoundClickListener(this, type, entry, position));
+        wordViewHolder.titleSpView.setOnClickListener(new SoundClickListener(this, stringCount, entry, position));
 
     }
 

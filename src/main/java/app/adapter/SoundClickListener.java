@@ -9,14 +9,14 @@ public class SoundClickListener implements View.OnClickListener {
         /**
          * Number of strings in the entry, as passed by the adapter; it picks which clip plays.
          */
-        public final int type;
+        public final int stringCount;
         public final WordEntry entry;
         public final int position;
         public final DictionaryAdapter adapter;
 
-        public SoundClickListener(DictionaryAdapter adapter, int type, WordEntry entry, int position) {
+        public SoundClickListener(DictionaryAdapter adapter, int stringCount, WordEntry entry, int position) {
             this.adapter = adapter;
-            this.type = type;
+            this.stringCount = stringCount;
             this.entry = entry;
             this.position = position;
         }
@@ -25,10 +25,10 @@ public class SoundClickListener implements View.OnClickListener {
         public void onClick(View view) {
             // Four strings play index 3, three play index 2, and any other count plays index 1,
             // all under "all/".
-            if (type == 4) {
+            if (stringCount == 4) {
                 DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(3));
             } else {
-                if (type == 3) {
+                if (stringCount == 3) {
                     DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(2));
                 } else {
                     DictionaryAdapter.playSound(adapter.player, adapter.activity, "all/" + entry.getStrings().get(1));
